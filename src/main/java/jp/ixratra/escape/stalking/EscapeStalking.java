@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -101,7 +102,8 @@ public class EscapeStalking extends Cocos2dxActivity
 		this.NendStopBanner();
 		
 
-		// Created here because onResume and onPause call into it.
+		// Created here because onResume and onPause call into them.
+		aid = new AidPlugin(AID_MEDIA_CODE, this, AdController.CreativeStyle.POPUP_IMAGE);
 		aidText = new AidPlugin(AID_MEDIA_CODE_TEXT, this, AdController.CreativeStyle.PLAIN_TEXT);
 		
 		//appC
@@ -116,6 +118,7 @@ public class EscapeStalking extends Cocos2dxActivity
         super.onResume();
         Log.d(TAG, "onResume");
         
+        aid.startPreloading();
         aidText.startPreloading();
     }
     
@@ -139,6 +142,7 @@ public class EscapeStalking extends Cocos2dxActivity
     protected void onPause() {
     	// Preloading stops before super.onPause, the reverse of onResume, which starts it after
     	// super.onResume.
+    	aid.stopPreloading();
     	aidText.stopPreloading();
      super.onPause();
      Log.d(TAG, "onPause");
@@ -216,10 +220,17 @@ public class EscapeStalking extends Cocos2dxActivity
 		// A left margin of 9999 px pushes the banner past the right edge, so it is hidden but
 		// stays attached and can be shown again by swapping the params back.
 		NendBannerLayoutParamsOut.leftMargin = 9999;
+
+		// -- Icons -- a strip at the top, hidden until NendStartIcons
+		NendIconView = new NendAdIconLayout(getApplicationContext(), NEND_ICON_SPOT_ID, NEND_ICON_APP_ID);
+		NendIconView.setVisibility(View.GONE);
+		relativeLayout.addView(NendIconView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height));
+		NendIconView.loadAd();
 	}
     
     public static void NendStartIcons(){
     	Log.d(TAG, "NendStartIcons called");
+    	setIconsVisibility(View.VISIBLE);
     }
     /**
      * May be called off the UI thread, so the params swap is posted to the main looper.
@@ -239,6 +250,18 @@ public class EscapeStalking extends Cocos2dxActivity
     }
     public static void NendStopIcons(){
     	Log.d(TAG, "NendStopIcons called");
+    	setIconsVisibility(View.GONE);
+    }
+    /**
+     * Posted to the main looper like the banner's params swap.
+     */
+    private static void setIconsVisibility(final int visibility){
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		    @Override
+		    public void run() {
+		    	NendIconView.setVisibility(visibility);
+		    }
+		});
     }
     /**
      * Counterpart of NendSartBanner. It moves the banner off screen the same way and is also

@@ -94,6 +94,7 @@ public class AidPlugin extends AdController
 			@Override
 			public void run()
 			{
+				_instance.showDialog(DialogType.ON_EXIT);
 			}
 		});
 		
@@ -106,6 +107,7 @@ public class AidPlugin extends AdController
 			@Override
 			public void run()
 			{
+				_instance.showDialog(DialogType.ON_DEMAND);
 			}
 		});
 		
@@ -117,6 +119,7 @@ public class AidPlugin extends AdController
 			@Override
 			public void run()
 			{
+				_instance2.showDialog(DialogType.ON_DEMAND);
 			}
 		});
 		
