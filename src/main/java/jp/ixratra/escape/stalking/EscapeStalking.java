@@ -295,9 +295,9 @@ public class EscapeStalking extends Cocos2dxActivity
     public static void showTweetDialog(String fmt)
     {
     	Log.d(TAG, "showTweetDialog called");
-        String msg = String.format("http://twitter.com/home?status=%s", fmt);
-        // An unescaped '#' would start the URI fragment and cut off the status text. Only '#' is
-        // escaped here.
+        String msg = String.format("http://twitter.com/home?status=%s", Uri.encode(fmt));
+        // An unescaped '#' would start the URI fragment and cut off the status text. Uri.encode
+        // already escapes it with the rest of the status.
         msg = msg.replaceAll("#","%23");
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(msg));
         me.startActivity(intent);

@@ -57,7 +57,7 @@ public class ShareTrackRateTest {
 	@Test
 	public void tweetEscapesEveryHash() {
 		EscapeStalking.showTweetDialog("Escaped! #game #stalker");
-		assertEquals("http://twitter.com/home?status=Escaped! %23game %23stalker", nextStarted().getDataString());
+		assertEquals("http://twitter.com/home?status=Escaped!%20%23game%20%23stalker", nextStarted().getDataString());
 	}
 
 	@Test
