@@ -297,8 +297,7 @@ public class EscapeStalking extends Cocos2dxActivity
     	Log.d(TAG, "showTweetDialog called");
         String msg = String.format("http://twitter.com/home?status=%s", Uri.encode(fmt));
         // An unescaped '#' would start the URI fragment and cut off the status text. Uri.encode
-        // already escapes it with the rest of the status.
-        msg = msg.replaceAll("#","%23");
+        // escapes it with the rest of the status.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(msg));
         me.startActivity(intent);
     }
