@@ -207,9 +207,8 @@ public class EscapeStalking extends Cocos2dxActivity
 		//高さを調整
 		NendBannerLayoutParamsBottom.height = height - 10;
 		// ViewをBOTTOM/CENTER表示にするためにalignParentでボトムと横方向の中央に指定
-		NendBannerLayoutParamsBottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-		// -1 is RelativeLayout.TRUE, which turns the rule on.
-		NendBannerLayoutParamsBottom.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+		NendBannerLayoutParamsBottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		NendBannerLayoutParamsBottom.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		// Viewを追加します.
 		relativeLayout.addView(NendBannerView, NendBannerLayoutParamsBottom);
 		// バナーの表示開始
