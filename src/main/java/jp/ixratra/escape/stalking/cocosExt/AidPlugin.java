@@ -55,7 +55,7 @@ public class AidPlugin extends AdController
             int count = controller.countAttemptsToShowDialogOfType(dialogType);
             // Blocks unless the attempt count is a multiple of 3. For counts 1 to 6, only 3 and 6
             // are shown.
-            return count % 3 != 0 ? true : false;
+            return count % 3 != 0;
         }
     }
 	
