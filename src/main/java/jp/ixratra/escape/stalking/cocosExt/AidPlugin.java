@@ -16,12 +16,12 @@ public class AidPlugin extends AdController
 {
 	//---------------------------------------------------------------------
 	private static AidPlugin _instance 	= null;
-	private static AidPlugin _instance2	= null;
+	private static AidPlugin _instanceText	= null;
 
 	public AidPlugin(String mediaCode, Activity adControllerParentActivity, AdController.CreativeStyle creativeStyle)
 	{
 		super(mediaCode, adControllerParentActivity);
-		// Only the popup image style gets the dialog blocker. Every other style goes to _instance2
+		// Only the popup image style gets the dialog blocker. Every other style goes to _instanceText
 		// without one.
 		if(CreativeStyle.POPUP_IMAGE==creativeStyle)
 		{
@@ -31,8 +31,8 @@ public class AidPlugin extends AdController
 		}
 		else
 		{
-			_instance2 = this;
-			_instance2.setCreativeStyle(creativeStyle);
+			_instanceText = this;
+			_instanceText.setCreativeStyle(creativeStyle);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class AidPlugin extends AdController
 			@Override
 			public void run()
 			{
-				_instance2.showDialog(DialogType.ON_DEMAND);
+				_instanceText.showDialog(DialogType.ON_DEMAND);
 			}
 		});
 		
