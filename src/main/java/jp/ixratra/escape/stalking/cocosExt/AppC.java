@@ -33,8 +33,7 @@ public class AppC extends EscapeStalking
      * Cocos側での保持点数と合わせる
      */
     public static int getPointCount(){
-        final int ret = appCCloud.Purchase.getItemCount(POINT_KEY);
-        return ret;
+        return appCCloud.Purchase.getItemCount(POINT_KEY);
     }
     public static void setPoint(int point){
         appCCloud.Purchase.setItemCount(POINT_KEY,point);
