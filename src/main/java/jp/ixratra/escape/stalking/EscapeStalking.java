@@ -291,13 +291,13 @@ public class EscapeStalking extends Cocos2dxActivity
     }
     
 	// ------------------------------- Tweet -------------------------------
-    public static void showTweetDialog(String fmt)
+    public static void showTweetDialog(String status)
     {
     	Log.d(TAG, "showTweetDialog called");
-        String msg = String.format("http://twitter.com/home?status=%s", Uri.encode(fmt));
+        String url = String.format("http://twitter.com/home?status=%s", Uri.encode(status));
         // An unescaped '#' would start the URI fragment and cut off the status text. Uri.encode
         // escapes it with the rest of the status.
-        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(msg));
+        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         me.startActivity(intent);
     }
     
