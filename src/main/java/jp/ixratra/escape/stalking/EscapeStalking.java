@@ -286,8 +286,8 @@ public class EscapeStalking extends Cocos2dxActivity
     	Log.d(TAG, "AppSeriesShow called");
         //アプリシリーズの表示
         final Uri appUrl = Uri.parse(url);
-        final Intent intentProvider = new Intent(Intent.ACTION_VIEW, appUrl);
-        me.startActivity(intentProvider);
+        final Intent intent = new Intent(Intent.ACTION_VIEW, appUrl);
+        me.startActivity(intent);
     }
     
 	// ------------------------------- Tweet -------------------------------
