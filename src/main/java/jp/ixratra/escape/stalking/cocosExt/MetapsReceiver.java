@@ -55,10 +55,10 @@ public class MetapsReceiver implements Receiver {
  	 * Implemented in native code. It receives the reward amount.
  	 */
  	private static native void GetRewardPoint(int point);
- 	public void invokeNativeCode(int getPoint) {
+ 	public void invokeNativeCode(int point) {
  	   Log.d(TAG, "invokeNativeCode");
  	   // 獲得ポイントをネイティブ側へ渡す
- 	   GetRewardPoint(getPoint);
+ 	   GetRewardPoint(point);
  	}
 	
 	
